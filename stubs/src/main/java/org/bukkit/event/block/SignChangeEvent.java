@@ -1,0 +1,13 @@
+// Bukkit API stand-in.
+package org.bukkit.event.block;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class SignChangeEvent extends Event {
+    private final String[] lines;
+    public SignChangeEvent(Player player, String[] lines) { super(player); this.lines = lines; }
+    public String[] getLines() { return lines; }
+    public String getLine(int index) { return lines[index]; }
+    public void setLine(int index, String line) { lines[index] = line; }
+}

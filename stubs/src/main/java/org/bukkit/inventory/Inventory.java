@@ -1,0 +1,16 @@
+// Bukkit API stand-in.
+package org.bukkit.inventory;
+
+import java.util.Arrays;
+
+public class Inventory {
+    private final ItemStack[] items;
+    private final String title;
+    public Inventory(int size, String title) { items = new ItemStack[size]; this.title = title; }
+    public String getTitle() { return title; }
+    public ItemStack[] getContents() { return items.clone(); }
+    public void setItem(int index, ItemStack item) { items[index] = item; }
+    public void clear() { Arrays.fill(items, null); }
+    public void addItem(ItemStack item) { items[Arrays.asList(items).indexOf(null)] = item; }
+    @Override public String toString() { return Arrays.stream(items).filter(item -> item != null).toList().toString(); }
+}
