@@ -96,10 +96,7 @@ public class KitPreview implements Listener {
         }
     }
 
-    public void previewKit(String kitName, Player player) {
-        String kit = kitName;
-
-        Player p = player;
+    public void previewKit(String kit, Player p) {
         Inventory vInv = Bukkit.createInventory(null, 36, ChatColor.GRAY + "Viewing kit: " + ChatColor.WHITE + kit);
 
         ItemStack[] savedItems = p.getInventory().getContents();
